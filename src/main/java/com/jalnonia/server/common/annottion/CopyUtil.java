@@ -40,7 +40,7 @@ public class CopyUtil {
 					if (destField == null
 							|| !destField.getType().equals(field.getType())) {
 						throw new CopyException("属性" + field.getName()
-								+ "拷贝失败, " + objValue.getClass() + "不能转换为"
+								+ "拷贝失败, " + field.getType() + "不能转换为"
 								+ destField.getType());
 					}
 					destField.set(dest, objValue);
