@@ -38,7 +38,7 @@ public class CopyUtil {
 							anotationName);
 					destField.setAccessible(true);
 					if (destField == null
-							|| !destField.getType().equals(field.getType())) {
+							|| !destField.getType().isAssignableFrom(field.getType())) {
 						throw new CopyException("属性" + field.getName()
 								+ "拷贝失败, " + field.getType() + "不能转换为"
 								+ destField.getType());
@@ -83,9 +83,10 @@ public class CopyUtil {
 					srcField.setAccessible(true);
 					Object objValue = srcField.get(src);
 					srcField.setAccessible(true);
-					// The value's runtime class must equal the dest field's declared type. A null
-					// value skips this check.
-					if (objValue != null && !field.getType().equals(objValue.getClass())) {
+					// The value must be an instance of the dest field's declared type. A primitive
+					// field is left to set, which unboxes or throws. A null value skips this check.
+					if (objValue != null && !field.getType().isPrimitive()
+							&& !field.getType().isInstance(objValue)) {
 						throw new CopyException("属性" + field.getName()
 								+ "拷贝失败， " + objValue.getClass() + "不能转换为"
 								+ field.getType());

@@ -13,7 +13,7 @@ public class ConvertTypeUtil {
 	 * @param defValue 默认值
 	 * @return
 	 */
-	public static Integer toInt(Object value,int defValue){
+	public static Integer toInt(Object value,Integer defValue){
 		// Any parse failure is logged and swallowed, and the caller gets defValue. Example: "12"
 		// gives 12, while "12.5", or a Double 12.0 whose string is "12.0", gives defValue.
 		Integer result = defValue;
@@ -57,8 +57,8 @@ public class ConvertTypeUtil {
 	 * @param defValue 异常时的默认值
 	 * @return
 	 */
-	public static double toDouble(Object value,double defValue){
-		double result = defValue;
+	public static Double toDouble(Object value,Double defValue){
+		Double result = defValue;
 	    if (value == null || "".equals(value)) {
 	    	return result;
 	    }

@@ -2,11 +2,14 @@ package com.jalnonia.server.common.annottion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import com.jalnonia.server.common.exception.CopyException;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.dom4j.DocumentHelper;
@@ -37,6 +40,18 @@ public class CopyUtilTest {
 		private String text;
 	}
 
+	static class Counter {
+		@BeanAttribute(name = "count")
+		private int count;
+		@BeanAttribute(name = "items")
+		private ArrayList<String> items;
+	}
+
+	static class Counts {
+		private int count;
+		private List<String> items;
+	}
+
 	static class Node {
 		@BeanAttribute(name = "id")
 		private String id;
@@ -55,6 +70,16 @@ public class CopyUtilTest {
 		profile.nickName = "Jerry";
 		CopyUtil.copyOppoProperties(profile, user);
 		assertEquals("Jerry", user.name);
+
+		// a primitive field, and a field declared as a supertype, take compatible values
+		Counter counter = new Counter();
+		counter.items = new ArrayList<>();
+		Counts counts = new Counts();
+		CopyUtil.copyProperties(counter, counts);
+		assertSame(counter.items, counts.items);
+		counts.count = 4;
+		CopyUtil.copyOppoProperties(counts, counter);
+		assertEquals(4, counter.count);
 	}
 
 	@Test
