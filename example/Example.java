@@ -40,7 +40,7 @@ public class Example {
 	}
 
 	public static void main(String[] args) throws Exception {
-		// 1. class and named loggers
+		// class and named loggers
 		LogManagment log = LogManagment.getLogger(Example.class);
 		log.methodBegin("main");
 		log.debug("debug");
@@ -49,20 +49,20 @@ public class Example {
 		log.error("error", new IllegalStateException("an error"));
 		LogManagment.getLogger("named").fatal("fatal");
 
-		// 2. analysis log
+		// analysis log
 		Map<String, Object> map = new LinkedHashMap<>();
 		map.put("user", "u1");
 		map.put("coins", 5);
 		map.put("note", null);
 		AnalysisLog.analysis(map);
 
-		// 3. and 9. XML documents, a map written as attributes
+		// XML documents, a map written as attributes
 		Document doc = Dom4jHelper.createDocument();
 		Element root = doc.addElement("root");
 		CopyUtil.copyMapToElement(root, map);
 		System.out.println(Dom4jHelper.documentAsString(doc));
 
-		// 8. XML element to bean
+		// XML element to bean
 		Element node = Dom4jHelper.createDocument("<node id=\" 7 \"><title> first </title></node>").getRootElement();
 		Node bean = new Node();
 		CopyUtil.copyElementToBean(bean, node);
@@ -70,24 +70,24 @@ public class Example {
 		CopyUtil.copyChildEleToBean(bean, node);
 		System.out.println("from children: id=" + bean.id + " title=" + bean.title);
 
-		// 4. type conversion
+		// type conversion
 		Object[] row = { "12", "2.5", "x" };
 		System.out.println("toInt=" + ConvertTypeUtil.toInt("12", 0) + " toFloat=" + ConvertTypeUtil.toFloat("1.5", 0f)
 				+ " toDouble(bad)=" + ConvertTypeUtil.toDouble("x", -1d) + " toString=" + ConvertTypeUtil.toString(3.14159d, "")
 				+ " getInt=" + ConvertTypeUtil.getInt(0, row, -1) + " getDouble=" + ConvertTypeUtil.getDouble(1, row, -1d)
 				+ " getString(past end)=" + ConvertTypeUtil.getString(5, row, "none"));
 
-		// 5. GZIP bytes to text
+		// GZIP bytes to text
 		ByteArrayOutputStream bout = new ByteArrayOutputStream();
 		try (GZIPOutputStream gz = new GZIPOutputStream(bout)) {
 			gz.write("压缩的文本 gzip text".getBytes(StandardCharsets.UTF_8));
 		}
 		System.out.println("gunzip: " + DecryptionManagment.convertFromByte64(bout.toByteArray()));
 
-		// 6. part of an MD5 digest
+		// part of an MD5 digest
 		System.out.println("md5(abc)[8,16): " + DecryptionManagment.convertToMd5("abc", 8, 16));
 
-		// 7. bean to bean copy
+		// bean to bean copy
 		User user = new User();
 		user.name = "Tom";
 		Profile profile = new Profile();
@@ -102,7 +102,7 @@ public class Example {
 			System.out.println("CopyException: " + e.getCause());
 		}
 
-		// 10. Container from an HTTP request body
+		// Container from an HTTP request body
 		MockHttpServletRequest req = new MockHttpServletRequest("POST", "/message");
 		req.setCharacterEncoding("UTF-8");
 		req.setContent("你好, container".getBytes(StandardCharsets.UTF_8));
