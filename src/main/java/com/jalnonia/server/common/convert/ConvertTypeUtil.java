@@ -23,8 +23,7 @@ public class ConvertTypeUtil {
 	    	return result;
 	    }
 	    try {
-	    	String tmp = String.valueOf(value);
-	    	result = Integer.parseInt(tmp);
+	    	result = Integer.parseInt(String.valueOf(value));
 	    } catch (Exception ex) {
 	        log.error("类型转换时发生异常。",ex);
 	    }
@@ -43,8 +42,7 @@ public class ConvertTypeUtil {
 	    	return result;
 	    }
 	    try {
-	    	String tmp = String.valueOf(value);
-	    	result = Float.parseFloat(tmp);
+	    	result = Float.parseFloat(String.valueOf(value));
 	    } catch (Exception ex) {
 	        log.error("类型转换时发生异常。",ex);
 	    }
@@ -63,8 +61,7 @@ public class ConvertTypeUtil {
 	    	return result;
 	    }
 	    try {
-	    	String tmp = String.valueOf(value);
-	    	result = Double.parseDouble(tmp);
+	    	result = Double.parseDouble(String.valueOf(value));
 	    } catch (Exception ex) {
 	        log.error("类型转换时发生异常。",ex);
 	    }
@@ -100,40 +97,34 @@ public class ConvertTypeUtil {
 	
 	
 	public static Double getDouble(int index,Object[] src,Double defValue){
-		Double result = defValue;
 		if (src == null) {
-			return result;
+			return defValue;
 		}
 		// An index at or past the end yields defValue.
 		if (index >= src.length) {
-			return result;
+			return defValue;
 		}
-		Object obj = src[index];
-		return toDouble(obj, defValue);
+		return toDouble(src[index], defValue);
 	}
 	
 	public static Integer getInt(int index,Object[] src,Integer defValue){
-		Integer result = defValue;
 		if (src == null) {
-			return result;
+			return defValue;
 		}
 		if (index >= src.length) {
-			return result;
+			return defValue;
 		}
-		Object obj = src[index];
-		return toInt(obj, defValue);
+		return toInt(src[index], defValue);
 	}
 	
 	public static String getString(int index,Object[] src,String defValue){
-		String result = defValue;
 		if (src == null) {
-			return result;
+			return defValue;
 		}
 		if (index >= src.length) {
-			return result;
+			return defValue;
 		}
-		Object obj = src[index];
-		return toString(obj, defValue);
+		return toString(src[index], defValue);
 	}
 	
 }

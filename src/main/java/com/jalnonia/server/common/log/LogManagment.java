@@ -28,8 +28,7 @@ public class LogManagment {
 	 * @return 记录器
 	 */
 	public static LogManagment getLogger(String name) {
-		LogManagment logger = new LogManagment(name);
-		return logger;
+		return new LogManagment(name);
 	}
 	
 	/**
@@ -41,8 +40,7 @@ public class LogManagment {
 	public static LogManagment getLogger(Class clazz) {
 		// The raw Class is passed to the constructor taking Class<Object>. The suppression covers
 		// that unchecked conversion.
-		LogManagment logger = new LogManagment(clazz);
-		return logger;
+		return new LogManagment(clazz);
 	}
 	
 	/**

@@ -30,7 +30,6 @@ public class DecryptionManagment
     {
         // Input must be GZIP data. A bad header or truncated stream is logged and rethrown as a
         // RuntimeException wrapping the IOException.
-        String dataXml = "";
         ByteArrayOutputStream bout = new ByteArrayOutputStream();
         ByteArrayInputStream bin = new ByteArrayInputStream(strxml);
         GZIPInputStream gi = null;
@@ -50,8 +49,7 @@ public class DecryptionManagment
 
             // Decoding once after all reads keeps intact a multi-byte UTF-8 character split across
             // two 1024-byte chunks.
-            dataXml = new String(bout.toByteArray(), "utf-8");
-            return dataXml;
+            return new String(bout.toByteArray(), "utf-8");
         }
         catch (IOException e)
         {
